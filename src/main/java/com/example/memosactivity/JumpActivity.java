@@ -233,6 +233,13 @@ public class JumpActivity extends Activity implements View.OnClickListener {
 	
 	}
 
+	//列表界面销毁时释放cursor
+	@Override
+	protected void onDestroy() {
+		cursor.close();
+		super.onDestroy();
+	}
+
 	//长按备忘录提示框，是否删除该条备忘录
 	public boolean Alerdialogshow(Memos memos) {
 		 new AlertDialog.Builder(this)

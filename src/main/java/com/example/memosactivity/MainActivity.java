@@ -64,6 +64,7 @@ public class MainActivity extends Activity {
 			user.setText("");
 			password.setText("");
 		}
+		cursor1.close();
 
 		/* 监听器 */
 		// 记住密码checkbox监听
@@ -106,6 +107,7 @@ public class MainActivity extends Activity {
 					{
 						deletecheck(remenbase);
 					}
+					cursor1.close();
 					UpdateRemen(remenbase,userbasename,userbasepw);
 					}
 					//记住密码未选则直接清空remen库的数据
@@ -123,6 +125,7 @@ public class MainActivity extends Activity {
 				{
 					Toastshow("用户名或者密码不正确");
 				}
+				cursor.close();
 			}
 
 		});

@@ -55,6 +55,7 @@ public class RegisterActivity extends Activity {
 					Intent intent = new Intent(RegisterActivity.this,MainActivity.class);
 					startActivity(intent);
 				}
+				cursor.close();
 			}
 			
 		});

@@ -53,8 +53,7 @@ EditText memosedit=null;//需要修改的内容
 		//重写记事
 		case R.id.action_sava:
 			String memostext0 = memosedit.getText().toString();//得到新记事内容
-			// The old text is passed as the match key, so every row holding that exact text is
-			// rewritten, whatever its user or time.
+			// The user, the time and the old text pick out the one memo to rewrite.
 			insertAndUpdateData(mydatabase,MainActivity.userofall,memostext0,oldMemos);//执行update操作
 			Intent intent=new Intent(RenewActivity.this,JumpActivity.class);//跳转到JumpActivity
 			startActivity(intent);
@@ -72,7 +71,7 @@ EditText memosedit=null;//需要修改的内容
     	SQLiteDatabase updatedatebase=myHelper.getWritableDatabase();
     	// Bound arguments keep quotes in memo text from breaking the statement; when nothing
     	// matches, no row changes and no error is raised.
-    	updatedatebase.execSQL("update memos set memostext=? where memostext=?", new Object[]{memostext2, memostext1});//更新操作
+    	updatedatebase.execSQL("update memos set memostext=? where user=? and date=? and memostext=?", new Object[]{memostext2, user, date, memostext1});//更新操作
    	 	updatedatebase.close();
     }
 	public void OnCenterItemClick(int i) {

@@ -60,6 +60,9 @@ public class SearchActivity extends Activity {
 	//搜索函数
     public void cuisorselect(DatabaseHelper myHelper,String searchtext){
     	SQLiteDatabase mydatebase=myHelper.getWritableDatabase();
+   	 	if (cursor != null) {
+   	 		cursor.close();//关闭上一次搜索的cursor
+   	 	}
    	 	// Wrapping the text in % turns LIKE into a "contains" match; an empty box gives "%%",
    	 	// which matches every memo of the user.
    	 	cursor=mydatebase.rawQuery("select * from memos where user=? and memostext like ?", new String[]{String.valueOf(MainActivity.userofall), "%"+searchtext+"%"});

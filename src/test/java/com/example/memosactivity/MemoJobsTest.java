@@ -23,11 +23,11 @@ public class MemoJobsTest {
 	private final DatabaseHelper memos = new DatabaseHelper(RuntimeEnvironment.getApplication(), "memos", null, 1);
 	private JumpActivity list;
 
-	/** Bob keeps one memo; Amy, logged in last, keeps two. */
+	/** Bob keeps one memo; Amy, logged in last, keeps two, one with the same text as Bob's. */
 	@Before
 	public void twoUsersWithMemos() {
 		register("bob", "pw2");
-		addMemo(login("bob", "pw2"), "bob's memo");
+		addMemo(login("bob", "pw2"), "call mom");
 		register("amy", "pw1");
 		list = addMemo(addMemo(login("amy", "pw1"), "buy milk"), "call mom");
 	}
@@ -64,6 +64,7 @@ public class MemoJobsTest {
 		type(renew, R.id.editText13, "call dad");
 		assertTrue(menu(renew, R.id.action_sava));
 		assertEquals(Arrays.asList("buy milk", "call dad"), shown(next(renew, JumpActivity.class), R.id.listView1));
+		assertEquals(1, rows(memos, "memos", "user=? and memostext=?", "bob", "call mom"));
 	}
 
 	@Test
