@@ -56,7 +56,7 @@ public class JumpActivity extends Activity implements View.OnClickListener {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				 if (id==-1)
+				 if (id==AdapterView.INVALID_ROW_ID)
 				 {
 					 return b;
 				 }
@@ -78,7 +78,7 @@ public class JumpActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				if (id==-1)
+				if (id==AdapterView.INVALID_ROW_ID)
                 {
                 }
                 else
@@ -140,15 +140,15 @@ public class JumpActivity extends Activity implements View.OnClickListener {
      * @param transaction
      *            用于对Fragment执行操作的事务
      */
-    public void hideAllFragment(Object transaction) {
+    public void hideAllFragment(FragmentTransaction transaction) {
         if (f1 != null) {
-            ((FragmentTransaction) transaction).hide(f1);
+            transaction.hide(f1);
         }
         if (f2 != null) {
-            ((FragmentTransaction) transaction).hide(f2);
+            transaction.hide(f2);
         }
         if (f3 != null) {
-            ((FragmentTransaction) transaction).hide(f3);
+            transaction.hide(f3);
         }
 
     }
