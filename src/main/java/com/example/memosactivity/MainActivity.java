@@ -180,8 +180,8 @@ public class MainActivity extends Activity {
 	              
 	                public void onClick(DialogInterface dialog,   
 	                        int which) {   
-	                         Intent intent=new Intent("android.intent.action.MAIN");      
-	                         intent.addCategory("android.intent.category.HOME");      
+	                         Intent intent=new Intent(Intent.ACTION_MAIN);      
+	                         intent.addCategory(Intent.CATEGORY_HOME);      
 	                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);      
 	                        startActivity(intent);      
 	                }   
