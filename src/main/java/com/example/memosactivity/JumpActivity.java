@@ -22,7 +22,7 @@ public class JumpActivity extends Activity implements View.OnClickListener {
 
 
 	Memos memos=null;
-	Boolean b=false;
+	Boolean longClickHandled=false;
 	
 	DatabaseHelper mydatebase=new DatabaseHelper(this, "memos", null, 1);
 	private Cursor cursor=null;
@@ -58,15 +58,15 @@ public class JumpActivity extends Activity implements View.OnClickListener {
 					int position, long id) {
 				 if (id==AdapterView.INVALID_ROW_ID)
 				 {
-					 return b;
+					 return longClickHandled;
 				 }
 				 else
 				 {
 					 int realPosition=(int) id;
 					 memos=(Memos) myAdapter.getItem(realPosition);
 					 Alerdialogshow(memos);
-					 b=true;
-					 return b;	 
+					 longClickHandled=true;
+					 return longClickHandled;	 
 				 }
 			}
 			

@@ -20,7 +20,7 @@ public class MemoActivity extends Activity {
 	EditText memosedit=null;
 	private Cursor cursor=null;
 	DatabaseHelper mydatabase=new DatabaseHelper(this, "memos", null, 1);
-	private String str2 = null;
+	private String date = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,11 +32,11 @@ public class MemoActivity extends Activity {
 		//获取本地时间并转换格式形成字符
 		SimpleDateFormat formatter = new SimpleDateFormat ("yyyy年MM月dd日    HH:mm:ss     ");       
         Date  curDate  =   new Date(System.currentTimeMillis());//获取当前时间       
-        str2 = formatter.format(curDate);
+        date = formatter.format(curDate);
 		//备忘录edittext内容
         String memos=memosedit.getText().toString();
         //设置时间框内容为系统时间
-		tv10.setText(str2);
+		tv10.setText(date);
 	}
 
 	//菜单设置
@@ -52,8 +52,8 @@ public class MemoActivity extends Activity {
 		{
 		case R.id.action_sava:
 			//监听器，监听editText内容，点击后保存该edittext内容到数据库的该用户下
-			String str1=memosedit.getText().toString();
-			insertAndUpdateData(mydatabase,MainActivity.userofall, str1, str2);
+			String memostext=memosedit.getText().toString();
+			insertAndUpdateData(mydatabase,MainActivity.userofall, memostext, date);
 			//跳转界面
 			Intent intent = new Intent(this,JumpActivity.class);
 			startActivity(intent);

@@ -52,9 +52,9 @@ EditText memosedit=null;//需要修改的内容
 
 		//重写记事
 		case R.id.action_sava:
-			String memostext0 = memosedit.getText().toString();//得到新记事内容
+			String newMemostext = memosedit.getText().toString();//得到新记事内容
 			// The user, the time and the old text pick out the one memo to rewrite.
-			insertAndUpdateData(mydatabase,MainActivity.userofall,memostext0,oldMemos);//执行update操作
+			insertAndUpdateData(mydatabase,MainActivity.userofall,newMemostext,oldMemos);//执行update操作
 			Intent intent=new Intent(RenewActivity.this,JumpActivity.class);//跳转到JumpActivity
 			startActivity(intent);
 			return true;
@@ -67,11 +67,11 @@ EditText memosedit=null;//需要修改的内容
 		Toast.makeText(RenewActivity.this, string, Toast.LENGTH_SHORT).show();
 	}
 	//更新操作
-    public void insertAndUpdateData(DatabaseHelper myHelper,String user,String memostext2,String memostext1){
+    public void insertAndUpdateData(DatabaseHelper myHelper,String user,String newMemostext,String oldMemostext){
     	SQLiteDatabase updatedatebase=myHelper.getWritableDatabase();
     	// Bound arguments keep quotes in memo text from breaking the statement; when nothing
     	// matches, no row changes and no error is raised.
-    	updatedatebase.execSQL("update memos set memostext=? where user=? and date=? and memostext=?", new Object[]{memostext2, user, date, memostext1});//更新操作
+    	updatedatebase.execSQL("update memos set memostext=? where user=? and date=? and memostext=?", new Object[]{newMemostext, user, date, oldMemostext});//更新操作
    	 	updatedatebase.close();
     }
 	public void OnCenterItemClick(int i) {
